@@ -1,0 +1,32 @@
+package app.ui.helper;
+
+import android.app.Activity;
+import android.util.Log;
+
+import b.b.b.a.a.c;
+
+/** Listener of Clock's interstitial; Clock overrides the callbacks it acts on. */
+public class ClockAdListener extends c {
+
+	protected final Activity activity;
+
+	public ClockAdListener(Activity activity) {
+		this.activity = activity;
+	}
+
+	/** The interstitial was closed. */
+	@Override
+	public void a() {
+	}
+
+	/** The interstitial failed to load. */
+	@Override
+	public void a(int errorCode) {
+		Log.w("ClockAdListener", activity.getClass().getSimpleName() + ": interstitial failed to load, code " + errorCode);
+	}
+
+	/** The interstitial loaded. */
+	@Override
+	public void d() {
+	}
+}

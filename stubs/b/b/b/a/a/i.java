@@ -1,0 +1,53 @@
+// Stand-in for the ad SDK's interstitial (not the real SDK): a load uses no network and reports
+// loaded to the listener on the main thread; showing counts the call and shows nothing.
+package b.b.b.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class i {
+
+	public String adUnitId;
+	public c listener;
+	public final b_2 a_5 = new b_2();
+
+	public i(Context context) {
+	}
+
+	public void a(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	/** Load. */
+	public void a(final d_2 request) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				a_5.loaded = true;
+				if (listener != null) {
+					listener.d();
+				}
+			}
+		});
+	}
+
+	public void a(c listener) {
+		this.listener = listener;
+	}
+
+	public static class b_2 {
+		boolean loaded;
+		public int shown;
+
+		/** Whether the ad has loaded. */
+		public boolean b() {
+			return loaded;
+		}
+
+		/** Show. */
+		public void c() {
+			shown++;
+		}
+	}
+}
