@@ -11,7 +11,7 @@ import com.bravato.Balajiclocklivewallpaper.Selection;
  */
 public class SplashThread extends Thread {
 
-	public static final long PAUSE_MILLIS = 1500;
+	private static final long PAUSE_MILLIS = 1500;
 
 	private final Activity activity;
 
