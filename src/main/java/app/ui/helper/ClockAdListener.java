@@ -5,7 +5,7 @@ import android.util.Log;
 
 import b.b.b.a.a.c;
 
-/** Listener of Clock's interstitial; Clock overrides the callbacks it acts on. */
+/** Listener of Clock's interstitial: a() closed, d() loaded (Clock overrides both), a(int) failed. */
 public class ClockAdListener extends c {
 
 	protected final Activity activity;
@@ -14,19 +14,9 @@ public class ClockAdListener extends c {
 		this.activity = activity;
 	}
 
-	/** The interstitial was closed. */
-	@Override
-	public void a() {
-	}
-
 	/** The interstitial failed to load. */
 	@Override
 	public void a(int errorCode) {
 		Log.w("ClockAdListener", activity.getClass().getSimpleName() + ": interstitial failed to load, code " + errorCode);
-	}
-
-	/** The interstitial loaded. */
-	@Override
-	public void d() {
 	}
 }

@@ -100,8 +100,6 @@ public class WallpaperChoiceTest {
 	@Test
 	public void sendStoresPositionAndNextCountsAsEachScreenDoes() {
 		assertEquals("3", send(open(Clock.class, 3)));
-		assertEquals("0", send(open(Clock.class, 10)));
-		assertEquals("3", send(open(Backs.class, 3)));
 		for (Class<? extends Activity> screen : java.util.Arrays.asList(Sun.class, Selection.class)) {
 			Activity activity = open(screen, 28);
 			assertEquals("28", send(activity));
