@@ -77,7 +77,8 @@ public class Clock extends Activity {
 		builder.a.a("B3EEABB8EE11C2BE770B684D95219ECB");
 		builder.a.a("1314ECE90DB98A303E59B0DCB122F63B");
 		adRequest = builder.a();
-		// Not cancelable, so Back cannot close it; only the worker thread below dismisses it.
+		// Not cancelable, so Back cannot close it; only the worker thread below or onDestroy
+		// dismisses it.
 		progressDialog = ProgressDialog.show(Clock.this, "", "Loading...",
 				false, false);
 
@@ -368,6 +369,10 @@ public class Clock extends Activity {
 		
 		
 		interstitialAd = null;
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
 		Log.e("on destroy", "on null ");
 
 	}

@@ -3,6 +3,7 @@ package com.bravato.Balajiclocklivewallpaper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -53,6 +54,15 @@ public class ClockTest {
 		}
 		assertFalse(clock.progressDialog.isShowing());
 		assertTrue(System.nanoTime() - start >= 4_900_000_000L);
+	}
+
+	@Test
+	public void recreatingBeforeFiveSecondsClosesTheOldLoadingDialog() {
+		ActivityController<Clock> controller = Robolectric.buildActivity(Clock.class).setup();
+		ProgressDialog loading = controller.get().progressDialog;
+		controller.recreate();
+		assertFalse(loading.isShowing());
+		assertTrue(controller.get().progressDialog.isShowing());
 	}
 
 	@Test
