@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * Background picker on Sun's layout: opens on n1 and c1, steps through n1 to n10 and saves the
@@ -33,6 +34,12 @@ public class Backs extends Sun {
 				try {
 					startActivityForResult(intent, 0);
 				} catch (Exception e) {
+					try {
+						intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+						startActivityForResult(intent, 0);
+					} catch (Exception e2) {
+						Toast.makeText(Backs.this, "No live wallpaper picker on this device", Toast.LENGTH_LONG).show();
+					}
 				}
 			}
 		});

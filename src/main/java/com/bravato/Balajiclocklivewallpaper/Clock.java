@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import app.ui.helper.ClockAdListener;
 import b.b.b.a.a.d_2;
@@ -308,13 +309,18 @@ public class Clock extends Activity {
 								new ComponentName(Clock.class.getPackage().getName(),
 										SunWallpaper.class.getCanonicalName()));
 																
-						// If no activity handles the intent, the exception is caught and the
-						// dialog just closes.
+						// If no activity handles the intent, the live-wallpaper chooser is tried
+						// instead, and if that is missing too, a toast says so.
 						startActivityForResult(intent, 0);
-						intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 						
 						
 					} catch (Exception e) {
+						try {
+							intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+							startActivityForResult(intent, 0);
+						} catch (Exception e2) {
+							Toast.makeText(Clock.this, "No live wallpaper picker on this device", Toast.LENGTH_LONG).show();
+						}
 					}
 			
 			}

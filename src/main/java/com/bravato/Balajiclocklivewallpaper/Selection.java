@@ -22,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import app.ui.helper.GridAdapter;
 import b.b.b.a.a.d_2;
@@ -251,10 +252,15 @@ public class Selection extends Activity {
 										SunWallpaper.class.getCanonicalName()));
 																
 						startActivityForResult(intent, 0);
-						intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 						
 						
 					} catch (Exception e) {
+						try {
+							intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+							startActivityForResult(intent, 0);
+						} catch (Exception e2) {
+							Toast.makeText(Selection.this, "No live wallpaper picker on this device", Toast.LENGTH_LONG).show();
+						}
 					}
 			
 			}

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 /**
  * Preview that always starts on n1 and c1, matching position 0. setwall saves only the background
@@ -120,10 +121,15 @@ public class Sun extends Activity {
 										SunWallpaper.class.getCanonicalName()));
 																
 						startActivityForResult(intent, 0);
-						intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
 						
 						
 					} catch (Exception e) {
+						try {
+							intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
+							startActivityForResult(intent, 0);
+						} catch (Exception e2) {
+							Toast.makeText(Sun.this, "No live wallpaper picker on this device", Toast.LENGTH_LONG).show();
+						}
 					}
 			
 			}

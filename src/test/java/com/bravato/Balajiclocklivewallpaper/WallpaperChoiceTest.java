@@ -5,17 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Instrumentation.ActivityMonitor;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
-
-import org.robolectric.shadows.ShadowInstrumentation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +31,12 @@ public class WallpaperChoiceTest {
 		return activity;
 	}
 
-	/**
-	 * Taps setwall, answers the dialog and returns the intent the answer sent, or null. The screens
-	 * change the intent's action after sending it, so the action is checked as it was when sent.
-	 */
+	/** Taps setwall, answers the dialog and returns the intent the answer sent, or null. */
 	static Intent setwall(Activity activity, int button) {
-		ActivityMonitor picker = ShadowInstrumentation.getInstrumentation().addMonitor(
-				new IntentFilter(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), null, true);
 		activity.findViewById(R.id.setwall).performClick();
-		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		dialog.getButton(button).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent sent = shadowOf(activity).getNextStartedActivity();
-		ShadowInstrumentation.getInstrumentation().removeMonitor(picker);
-		assertEquals(sent == null ? 0 : 1, picker.getHits());
-		return sent;
+		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	static SharedPreferences prefs(Activity activity, String name) {
@@ -57,6 +44,7 @@ public class WallpaperChoiceTest {
 	}
 
 	static void assertOpensPicker(Activity activity, Intent intent) {
+		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
 		assertEquals(new ComponentName(activity, SunWallpaper.class),
 				intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 	}
