@@ -8,7 +8,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -130,7 +129,6 @@ public class Clock extends Activity {
 		
 		SharedPreferences prefs = getSharedPreferences("cube2settings",
 				MODE_PRIVATE);
-		SharedPreferences.Editor editor = prefs.edit();
 
 		// Defaults match the field initializers. A stored value that none of the checks below
 		// matches leaves the layout's own background in place.
@@ -299,7 +297,6 @@ public class Clock extends Activity {
 					
 					Intent intent = new Intent();
 					try {
-						final int sdkVersion = Build.VERSION.SDK_INT;
 					
 							intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);		
 							// Clock's Java package is used as the application package, so this

@@ -37,8 +37,6 @@ public class Privacy extends Activity {
 				Context.MODE_PRIVATE);
 		acceptButton = (ImageView) findViewById(R.id.letsGo);
 		mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-		RelativeLayout mainImage = (RelativeLayout) findViewById(R.id.mainImage);
-		RelativeLayout splash = (RelativeLayout) findViewById(R.id.splash);
 
 		// Hidden first so returning users never see the accept screen, even briefly.
 		mainLayout.setVisibility(View.GONE);

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -79,8 +77,6 @@ public class Selection extends Activity {
 		setContentView(R.layout.selection);
 		
 
-		ImageView t = (ImageView) findViewById(R.id.imageview1);
-		ImageView t1 = (ImageView) findViewById(R.id.imageview2);
 
 		
 		bannerAd = new f(this);
@@ -242,7 +238,6 @@ public class Selection extends Activity {
 					
 					Intent intent = new Intent();
 					try {
-						final int sdkVersion = Build.VERSION.SDK_INT;					
 							intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);		
 							// Selection's Java package is used as the application package, so this
 							// component resolves only while the two are the same.

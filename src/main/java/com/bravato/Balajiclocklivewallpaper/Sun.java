@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -113,7 +112,6 @@ public class Sun extends Activity {
 					
 					Intent intent = new Intent();
 					try {
-						final int sdkVersion = Build.VERSION.SDK_INT;					
 							intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);		
 							intent.putExtra(
 								WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
