@@ -124,8 +124,8 @@ public class Clock extends Activity {
 		// Must follow building adRequest, which loadInterstitial passes on.
 		loadInterstitial();
 		
-		backgroundLayout = (LinearLayout) findViewById(R.id.yearbg);
-		clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		backgroundLayout = findViewById(R.id.yearbg);
+		clockLayout = findViewById(R.id.yearfg);
 		
 		SharedPreferences prefs = getSharedPreferences("cube2settings",
 				MODE_PRIVATE);

@@ -31,12 +31,12 @@ public class Privacy extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splashscreen);
 
-		policyText = (TextView) findViewById(R.id.sampleText);
+		policyText = findViewById(R.id.sampleText);
 
 		SharedPreferences sp = getSharedPreferences(getPackageName(),
 				Context.MODE_PRIVATE);
-		acceptButton = (ImageView) findViewById(R.id.letsGo);
-		mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+		acceptButton = findViewById(R.id.letsGo);
+		mainLayout = findViewById(R.id.mainLayout);
 
 		// Hidden first so returning users never see the accept screen, even briefly.
 		mainLayout.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class Privacy extends Activity {
 			public void onClick(View view) {
 				SharedPreferences sp = getSharedPreferences(getPackageName(),
 						Context.MODE_PRIVATE);
-				SharedPreferences.Editor spe = sp.edit();//
+				SharedPreferences.Editor spe = sp.edit();
 				spe.putBoolean("appprivacy", true);
 				// commit writes synchronously, so the flag is stored before this activity
 				// finishes.

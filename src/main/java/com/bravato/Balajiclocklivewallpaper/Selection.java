@@ -83,7 +83,7 @@ public class Selection extends Activity {
 		bannerAd.setAdUnitId(this.getResources().getString(
 				R.string.app_AD_bannerid));
 		bannerAd.setAdSize(e_2.m);
-		 LinearLayout rootViewGroup = (LinearLayout) findViewById((R.id.rootViewGroup));
+		 LinearLayout rootViewGroup = findViewById(R.id.rootViewGroup);
 		    RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		    
 		    rootViewGroup.addView(bannerAd, rl);
@@ -95,8 +95,8 @@ public class Selection extends Activity {
 		adRequest = builder.a();
 		bannerAd.a(adRequest);
 
-		backgroundLayout = (LinearLayout) findViewById(R.id.yearbg);
-		clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		backgroundLayout = findViewById(R.id.yearbg);
+		clockLayout = findViewById(R.id.yearfg);
 		
 		
 	}
@@ -107,7 +107,7 @@ public class Selection extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pop_up);
 		
-		GridView grid = (GridView) dialog.findViewById(R.id.grid);
+		GridView grid = dialog.findViewById(R.id.grid);
 		GridAdapter adapter = new GridAdapter(this, itemNames, itemIcons);
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -118,7 +118,7 @@ public class Selection extends Activity {
 		});
 		grid.setAdapter(adapter);
 		
-		Button exitBtn = (Button) dialog.findViewById(R.id.exitBtn);
+		Button exitBtn = dialog.findViewById(R.id.exitBtn);
 		exitBtn.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				dialog.dismiss();
@@ -126,14 +126,14 @@ public class Selection extends Activity {
 			}
 		});
 		
-        Button cancelBtn = (Button) dialog.findViewById(R.id.cancelBtn);
+        Button cancelBtn = dialog.findViewById(R.id.cancelBtn);
 		cancelBtn.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				dialog.dismiss();
 			}
 		});
 		
-		Button rate = (Button) dialog.findViewById(R.id.rateme);
+		Button rate = dialog.findViewById(R.id.rateme);
 		rate.setOnClickListener(new View.OnClickListener() {
 			@Override public void onClick(View v) {
 				openStore(getPackageName());

@@ -33,8 +33,8 @@ public class Sun extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sun);
 		
-		backgroundLayout = (LinearLayout) findViewById(R.id.yearbg);
-	    clockLayout = (FrameLayout) findViewById(R.id.yearfg);
+		backgroundLayout = findViewById(R.id.yearbg);
+	    clockLayout = findViewById(R.id.yearfg);
 		backgroundLayout.setBackgroundResource(R.drawable.n1);
 	    clockLayout.setBackgroundResource(R.drawable.c1);
 	}
