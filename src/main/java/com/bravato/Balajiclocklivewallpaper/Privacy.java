@@ -47,8 +47,8 @@ public class Privacy extends Activity {
 				.setText(Html
 						.fromHtml("\"I\" read <a href='http://policy-site.example/privacy-policy.html'> Privacy Policy </a> and accepting to"));
 		policyText.setLinkTextColor(Color.parseColor("#ffffff"));
-		boolean rateExit = sp.getBoolean("appprivacy", false);
-		if (rateExit) {
+		boolean privacyAccepted = sp.getBoolean("appprivacy", false);
+		if (privacyAccepted) {
 			new SplashThread(this).start();
 		} else {
 			mainLayout.setVisibility(View.VISIBLE);
