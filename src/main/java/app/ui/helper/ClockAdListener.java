@@ -3,10 +3,10 @@ package app.ui.helper;
 import android.app.Activity;
 import android.util.Log;
 
-import b.b.b.a.a.c;
+import b.b.b.a.a.AdListener;
 
 /** Listener of Clock's interstitial: a() closed, d() loaded (Clock overrides both), a(int) failed. */
-public class ClockAdListener extends c {
+public class ClockAdListener extends AdListener {
 
 	protected final Activity activity;
 

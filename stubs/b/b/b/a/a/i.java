@@ -9,8 +9,8 @@ import android.os.Looper;
 public class i {
 
 	public String adUnitId;
-	public c listener;
-	public final b_2 a_5 = new b_2();
+	public AdListener listener;
+	public final Presenter a_5 = new Presenter();
 
 	public i(Context context) {
 	}
@@ -32,11 +32,11 @@ public class i {
 		});
 	}
 
-	public void a(c listener) {
+	public void a(AdListener listener) {
 		this.listener = listener;
 	}
 
-	public static class b_2 {
+	public static class Presenter {
 		boolean loaded;
 		public int shown;
 

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's ad listener (not the real SDK): every callback does nothing.
 package b.b.b.a.a;
 
-public abstract class c {
+public abstract class AdListener {
 
 	/** The ad was closed. */
 	public void a() {
